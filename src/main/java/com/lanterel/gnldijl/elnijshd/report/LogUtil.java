@@ -1,0 +1,14 @@
+package com.lanterel.gnldijl.elnijshd.report;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void a(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanterel.gnldijl.ilnfdes.ads.cache.callback;
+
+public interface AdCallback {
+    void onComplete();
+}
