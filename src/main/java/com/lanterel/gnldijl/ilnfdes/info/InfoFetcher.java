@@ -41,7 +41,7 @@ public class InfoFetcher {
 			public void run() {
 				try {
 					String data = InfoNetwork.buildRequestData(context, appKey);
-					String responseJsonStr = InfoNetwork.post(context, "http://api.info.example/v3/service/getInfo?avc=1", data);
+					String responseJsonStr = InfoNetwork.post(context, "https://api.info.example/v3/service/getInfo?avc=1", data);
 					InfoNetwork.handleResponse(context, responseJsonStr);
 				} catch (Exception e) {
 					e.printStackTrace();
