@@ -40,7 +40,7 @@ public class ChargeTest {
 
     @Test
     public void chargeScreenShowsBannerAndClosesWithInterstitial() {
-        AppSettings.setFlagP(app, true);
+        AppSettings.setRemoteChargeAdOpen(app, true);
         ActivityController<ChargeActivity> controller = Robolectric.buildActivity(ChargeActivity.class).setup();
         ViewGroup container = controller.get().findViewById(R.id.ad_container);
         assertEquals("adx banner", ((TextView) container.getChildAt(0)).getText().toString());
@@ -57,7 +57,7 @@ public class ChargeTest {
     }
 
     @Test
-    public void closeInterstitialNeedsFlagP() {
+    public void closeInterstitialNeedsRemoteChargeAdOpen() {
         Robolectric.buildActivity(ChargeActivity.class).setup().destroy();
         assertFalse(sent().contains(SHOW_47));
     }
@@ -83,11 +83,11 @@ public class ChargeTest {
         receive(Intent.ACTION_POWER_CONNECTED);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        AppSettings.setFlagO(app, true);
-        AppSettings.setIntSlot11(app, 60);
+        AppSettings.setRemoteChargeOpen(app, true);
+        AppSettings.setChargeInterval(app, 60);
         receive(Intent.ACTION_POWER_CONNECTED);
         assertEquals(ChargeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppSettings.getLongI(app) > 0);
+        assertTrue(AppSettings.getChargeShowTime(app) > 0);
 
         receive(Intent.ACTION_POWER_CONNECTED);
         receive(Intent.ACTION_POWER_DISCONNECTED);

@@ -59,9 +59,9 @@ public class InfoTest {
 
     @Test
     public void startFetchesSettingsAndChargesOnPower() {
-        assertTrue(AppSettings.isFlagO(app));
-        assertTrue(AppSettings.isFlagP(app));
-        assertEquals(60, AppSettings.getIntSlot11(app));
+        assertTrue(AppSettings.isRemoteChargeOpen(app));
+        assertTrue(AppSettings.isRemoteChargeAdOpen(app));
+        assertEquals(60, AppSettings.getChargeInterval(app));
         EventReporter.logLoad(46, 11, 1);
         assertTrue(sent().contains("charge_adx_banner_load_count {country=US}"));
 
@@ -75,9 +75,9 @@ public class InfoTest {
         fetch("unknown-key");
         assertTrue(app.getSharedPreferences("app_settings", 0).getAll().isEmpty());
         fetch(app.getString(R.string.info_app_key));
-        assertTrue(AppSettings.isFlagO(app));
-        assertTrue(AppSettings.isFlagP(app));
-        assertEquals(60, AppSettings.getIntSlot11(app));
+        assertTrue(AppSettings.isRemoteChargeOpen(app));
+        assertTrue(AppSettings.isRemoteChargeAdOpen(app));
+        assertEquals(60, AppSettings.getChargeInterval(app));
     }
 
     private void fetch(String appKey) throws Exception {

@@ -78,11 +78,11 @@ public class ChargeActivity extends AppCompatActivity {
 	}
 
 	private void loadCloseAd() {
-		boolean isFlagP = AppSettings.isFlagP(getApplicationContext());
+		boolean remoteChargeAdOpen = AppSettings.isRemoteChargeAdOpen(getApplicationContext());
 		LogUtil.a("ChargeActivity", " remote_Charge_ad " +
-				(isFlagP ? "open" : "close")
+				(remoteChargeAdOpen ? "open" : "close")
 		);
-		if (!isFlagP) {
+		if (!remoteChargeAdOpen) {
 			return;
 		}
 		AdCacheService.showAd(47, getApplicationContext(), new AdCallback() {

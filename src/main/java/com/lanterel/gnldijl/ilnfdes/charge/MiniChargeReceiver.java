@@ -42,17 +42,17 @@ public class MiniChargeReceiver extends BroadcastReceiver {
 		Intent i = new Intent(context, ChargeActivity.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(i);
-		AppSettings.setLongI(context, System.currentTimeMillis());
+		AppSettings.setChargeShowTime(context, System.currentTimeMillis());
 	}
 
 	private boolean isChargeAllowed(Context context) {
-		boolean remotChargeOpenState = AppSettings.isFlagO(context);
+		boolean remotChargeOpenState = AppSettings.isRemoteChargeOpen(context);
 		LogUtil.a("MiniChargeReceiver", " remotChargeOpenState : " + remotChargeOpenState);
 		if (!remotChargeOpenState) {
 			return false;
 		}
-		long intervalTimes = AppSettings.getIntSlot11(context);
-		long impressDate = AppSettings.getLongI(context);
+		long intervalTimes = AppSettings.getChargeInterval(context);
+		long impressDate = AppSettings.getChargeShowTime(context);
 		long nowDate = System.currentTimeMillis();
 		return nowDate - impressDate > intervalTimes * 1000L;
 	}

@@ -40,18 +40,18 @@ public class InfoNetwork {
     }
 
     /**
-     * Stores flag O, flag P and slot 11 of an "ok" answer; any other answer stores nothing.
+     * Stores the charge screen switch, the close ad switch and the charge interval of an "ok" answer; any other answer stores nothing.
      */
     public static void handleResponse(Context context, String json) throws JSONException {
         JSONObject response = new JSONObject(json);
         if (!"ok".equals(response.optString("status"))) {
             return;
         }
-        boolean flagO = response.getBoolean("o");
-        boolean flagP = response.getBoolean("p");
-        int slot11 = response.getInt("slot11");
-        AppSettings.setFlagO(context, flagO);
-        AppSettings.setFlagP(context, flagP);
-        AppSettings.setIntSlot11(context, slot11);
+        boolean remoteChargeOpen = response.getBoolean("o");
+        boolean remoteChargeAdOpen = response.getBoolean("p");
+        int chargeInterval = response.getInt("slot11");
+        AppSettings.setRemoteChargeOpen(context, remoteChargeOpen);
+        AppSettings.setRemoteChargeAdOpen(context, remoteChargeAdOpen);
+        AppSettings.setChargeInterval(context, chargeInterval);
     }
 }
