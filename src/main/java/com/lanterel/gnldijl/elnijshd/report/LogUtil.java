@@ -8,7 +8,7 @@ public class LogUtil {
         Log.d(tag, msg);
     }
 
-    public static void a(String tag, String msg) {
+    public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
 }

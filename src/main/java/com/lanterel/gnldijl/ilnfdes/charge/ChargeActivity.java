@@ -79,7 +79,7 @@ public class ChargeActivity extends AppCompatActivity {
 
 	private void loadCloseAd() {
 		boolean remoteChargeAdOpen = AppSettings.isRemoteChargeAdOpen(getApplicationContext());
-		LogUtil.a("ChargeActivity", " remote_Charge_ad " +
+		LogUtil.info("ChargeActivity", " remote_Charge_ad " +
 				(remoteChargeAdOpen ? "open" : "close")
 		);
 		if (!remoteChargeAdOpen) {

@@ -19,7 +19,7 @@ public class MiniChargeReceiver extends BroadcastReceiver {
 		}
 		String action = intent.getAction();
 		if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
-			LogUtil.a("MiniChargeReceiver", "power connected");
+			LogUtil.info("MiniChargeReceiver", "power connected");
 			new Handler(Looper.myLooper()).post(new Runnable() {
 				@Override
 				public void run() {
@@ -28,7 +28,7 @@ public class MiniChargeReceiver extends BroadcastReceiver {
 			});
 
 		} else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
-			LogUtil.a("MiniChargeReceiver", "power disconnected");
+			LogUtil.info("MiniChargeReceiver", "power disconnected");
 		}
 	}
 
@@ -47,7 +47,7 @@ public class MiniChargeReceiver extends BroadcastReceiver {
 
 	private boolean isChargeAllowed(Context context) {
 		boolean remotChargeOpenState = AppSettings.isRemoteChargeOpen(context);
-		LogUtil.a("MiniChargeReceiver", " remotChargeOpenState : " + remotChargeOpenState);
+		LogUtil.info("MiniChargeReceiver", " remotChargeOpenState : " + remotChargeOpenState);
 		if (!remotChargeOpenState) {
 			return false;
 		}
