@@ -23,7 +23,7 @@ public class AdIdResolver {
                 ret = resolveMopubId(config);
                 break;
             case 15: // appnext
-                ret = resolveAdmobId(config);
+                ret = resolveAppnextId(config);
                 break;
             default:
                 break;
@@ -34,7 +34,7 @@ public class AdIdResolver {
     /**
      * Reads only the fb fields of AdUnitIds; placement 4 and any unlisted placement return null.
      */
-    private static String resolveAdmobId(AdConfig config) {
+    private static String resolveAppnextId(AdConfig config) {
         String ret = null;
         switch (config.placement) {
             case 3:
