@@ -38,7 +38,7 @@ public class ChargeActivity extends AppCompatActivity {
 		AdCacheService.loadAd(46);
 		AdCacheService.loadAd(47);
 
-		adContainer = (ViewGroup) findViewById(R.id.ad_container);
+		adContainer = findViewById(R.id.ad_container);
 
 		View root = findViewById(R.id.root);
 		if (root != null) {
