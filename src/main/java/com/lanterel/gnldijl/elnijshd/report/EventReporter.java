@@ -37,13 +37,13 @@ public class EventReporter {
     }
 
     /**
-     * "duplicate" is added only when flag is true, so a first show carries just "country".
+     * "duplicate" is added only for a duplicate show, so a first show carries just "country".
      */
-    public static void logDuplicateEvent(final String event, final boolean flag) {
-        LogUtil.log(TAG, new StringBuilder().append(event).append(" --- [duplicate]:").append(flag).toString());
+    public static void logDuplicateEvent(final String event, final boolean duplicate) {
+        LogUtil.log(TAG, event + " --- [duplicate]:" + duplicate);
         final HashMap<String, String> hashMap = new HashMap<>();
-        if (flag) {
-            hashMap.put("duplicate", new StringBuilder().append("").append(flag).toString());
+        if (duplicate) {
+            hashMap.put("duplicate", String.valueOf(duplicate));
         }
         hashMap.put("country", locationInfo.getCountry());
         MobclickAgent.onEvent(context, event, hashMap);
@@ -53,7 +53,7 @@ public class EventReporter {
      * err is passed on unchanged as the "adError" parameter.
      */
     public static void logErrorEvent(final String event, final String err) {
-        LogUtil.log(TAG, new StringBuilder().append(event).append(" --- e:").append(err).toString());
+        LogUtil.log(TAG, event + " --- e:" + err);
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("adError", err);
         hashMap.put("country", locationInfo.getCountry());
@@ -65,11 +65,11 @@ public class EventReporter {
      * "splash_adx_int_load_count". Unmapped codes become "unknown".
      */
     public static void logLoad(final int placement, final int network, final int layoutSize) {
-        logEvent(new StringBuilder().append(placementName(placement)).append("_").append(networkName(network)).append("_").append(sizeName(layoutSize)).append("_load_count").toString());
+        logEvent(placementName(placement) + "_" + networkName(network) + "_" + sizeName(layoutSize) + "_load_count");
     }
 
     public static void logClick(final int placement, final int network, final int layoutSize) {
-        logEvent(new StringBuilder().append(placementName(placement)).append("_").append(networkName(network)).append("_").append(sizeName(layoutSize)).append("_click_count").toString());
+        logEvent(placementName(placement) + "_" + networkName(network) + "_" + sizeName(layoutSize) + "_click_count");
     }
 
     /**
@@ -77,18 +77,18 @@ public class EventReporter {
      */
     public static void logShow(final int placement, final int network, final int layoutSize, final long previousShow) {
         // a non-zero value marks the show as a duplicate
-        logDuplicateEvent(new StringBuilder().append(placementName(placement)).append("_").append(networkName(network)).append("_").append(sizeName(layoutSize)).append("_show_count").toString(), previousShow != 0);
+        logDuplicateEvent(placementName(placement) + "_" + networkName(network) + "_" + sizeName(layoutSize) + "_show_count", previousShow != 0);
     }
 
     public static void logAdError(final int placement, final int network, final int layoutSize, final String err) {
-        logErrorEvent(new StringBuilder().append(placementName(placement)).append("_").append(networkName(network)).append("_").append(sizeName(layoutSize)).append("_error_count").toString(), err);
+        logErrorEvent(placementName(placement) + "_" + networkName(network) + "_" + sizeName(layoutSize) + "_error_count", err);
     }
 
     /**
      * Dismisses go to the local log only; nothing is sent to Umeng.
      */
     public static void logDismiss(final int placement, final int network, final int layoutSize) {
-        final String event = new StringBuilder().append(placementName(placement)).append("_").append(networkName(network)).append("_").append(sizeName(layoutSize)).append("_dismiss_count").toString();
+        final String event = placementName(placement) + "_" + networkName(network) + "_" + sizeName(layoutSize) + "_dismiss_count";
         LogUtil.log(TAG, event);
     }
 
@@ -97,7 +97,7 @@ public class EventReporter {
      * position, then the per-placement one from logPlacementEvent.
      */
     public static void logTotalError(final AdRequest adRequest, final String errorCode) {
-        final String event = new StringBuilder().append(networkName(adRequest.getConfig().getNetwork())).append("_total_error_count").toString();
+        final String event = networkName(adRequest.getConfig().getNetwork()) + "_total_error_count";
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("country", locationInfo.getCountry());
         hashMap.put("ErrorCode", errorCode);
@@ -107,7 +107,7 @@ public class EventReporter {
     }
 
     public static void logTotalLoaded(final AdRequest adRequest) {
-        final String event = new StringBuilder().append(networkName(adRequest.getConfig().getNetwork())).append("_total_loaded_count").toString();
+        final String event = networkName(adRequest.getConfig().getNetwork()) + "_total_loaded_count";
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("country", locationInfo.getCountry());
         hashMap.put("position", placementName(adRequest.getPlacement()));
@@ -116,7 +116,7 @@ public class EventReporter {
     }
 
     public static void logTotalDisplay(final AdRequest adRequest) {
-        final String event = new StringBuilder().append(networkName(adRequest.getConfig().getNetwork())).append("_total_display_count").toString();
+        final String event = networkName(adRequest.getConfig().getNetwork()) + "_total_display_count";
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("country", locationInfo.getCountry());
         // Marks every display after the first, the inverse of isFirstDisplay.
@@ -129,7 +129,7 @@ public class EventReporter {
     }
 
     public static void logTotalClick(final AdRequest adRequest) {
-        final String event = new StringBuilder().append(networkName(adRequest.getConfig().getNetwork())).append("_total_click_count").toString();
+        final String event = networkName(adRequest.getConfig().getNetwork()) + "_total_click_count";
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("country", locationInfo.getCountry());
         hashMap.put("position", placementName(adRequest.getPlacement()));
@@ -143,7 +143,7 @@ public class EventReporter {
      * events, only this one is written to the local log.
      */
     private static void logPlacementEvent(final AdRequest adRequest, final String suffix) {
-        final String event = new StringBuilder().append(placementName(adRequest.getPlacement())).append(suffix).toString();
+        final String event = placementName(adRequest.getPlacement()) + suffix;
         LogUtil.log(TAG, event);
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("country", locationInfo.getCountry());
