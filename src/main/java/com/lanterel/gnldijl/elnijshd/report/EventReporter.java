@@ -155,150 +155,150 @@ public class EventReporter {
      * Placement codes shared with AdPlanProvider and AdIdResolver; a code without a case gives
      * "unknown", so a new placement needs a name here too.
      */
-    public static String placementName(final int i) {
-        String s = "unknown";
-        switch (i) {
+    public static String placementName(final int placement) {
+        String name = "unknown";
+        switch (placement) {
             case 3:
-                s = "lock";
+                name = "lock";
                 break;
             case 4:
-                s = "lock_msg";
+                name = "lock_msg";
                 break;
             case 7:
-                s = "splash";
+                name = "splash";
                 break;
             case 8:
-                s = "appclick";
+                name = "appclick";
                 break;
             case 10:
-                s = "phone";
+                name = "phone";
                 break;
             case 11:
-                s = "sms";
+                name = "sms";
                 break;
             case 12:
-                s = "wifi";
+                name = "wifi";
                 break;
             case 23:
-                s = "weather";
+                name = "weather";
                 break;
             case 24:
-                s = "weather_close";
+                name = "weather_close";
                 break;
             case 25:
-                s = "phone_int";
+                name = "phone_int";
                 break;
             case 26:
-                s = "sms_int";
+                name = "sms_int";
                 break;
             case 27:
-                s = "wifi_int";
+                name = "wifi_int";
                 break;
             case 28:
-                s = "splash_bottom";
+                name = "splash_bottom";
                 break;
             case 29:
-                s = "statistic_bottom";
+                name = "statistic_bottom";
                 break;
             case 30:
-                s = "freeapp_nav_bottom";
+                name = "freeapp_nav_bottom";
                 break;
             case 31:
-                s = "freeapp_bottom";
+                name = "freeapp_bottom";
                 break;
             case 32:
-                s = "settings_bottom";
+                name = "settings_bottom";
                 break;
             case 46:
-                s = "charge";
+                name = "charge";
                 break;
             case 47:
-                s = "charge_int";
+                name = "charge_int";
                 break;
             case 48:
-                s = "finish";
+                name = "finish";
                 break;
             case 49:
-                s = "finish_int";
+                name = "finish_int";
                 break;
             case 50:
-                s = "apkclean_finish";
+                name = "apkclean_finish";
                 break;
             case 51:
-                s = "apkclean_finish_int";
+                name = "apkclean_finish_int";
                 break;
             case 61:
-                s = "exit_app";
+                name = "exit_app";
                 break;
             case 62:
-                s = "exit_app_int";
+                name = "exit_app_int";
                 break;
             case 63:
-                s = "exit_app_banner";
+                name = "exit_app_banner";
                 break;
         }
-        return s;
+        return name;
     }
 
     /**
      * Code 0 names "none"; codes without a case, e.g. 1, give "unknown".
      */
-    public static String networkName(final int i) {
-        String s = "unknown";
-        switch (i) {
+    public static String networkName(final int network) {
+        String name = "unknown";
+        switch (network) {
             case 2:
-                s = "fb";
+                name = "fb";
                 break;
             case 3:
-                s = "admob";
+                name = "admob";
                 break;
             case 8:
-                s = "fb2";
+                name = "fb2";
                 break;
             case 9:
-                s = "admob2";
+                name = "admob2";
                 break;
             case 11:
-                s = "adx";
+                name = "adx";
                 break;
             case 12:
-                s = "fb3";
+                name = "fb3";
                 break;
             case 13:
-                s = "adx2";
+                name = "adx2";
                 break;
             case 14:
-                s = "mopub";
+                name = "mopub";
                 break;
             case 15:
-                s = "appnext";
+                name = "appnext";
                 break;
             case 0:
-                s = "none";
+                name = "none";
                 break;
         }
-        return s;
+        return name;
     }
 
     /**
      * Only sizes 1 to 4 have names; anything else gives "unknown".
      */
-    public static String sizeName(final int i) {
-        String s = "unknown";
-        switch (i) {
+    public static String sizeName(final int size) {
+        String name = "unknown";
+        switch (size) {
             case 1:
-                s = "banner";
+                name = "banner";
                 break;
             case 2:
-                s = "bigbanner";
+                name = "bigbanner";
                 break;
             case 3:
-                s = "native";
+                name = "native";
                 break;
             case 4:
-                s = "int";
+                name = "int";
                 break;
         }
-        return s;
+        return name;
     }
 }
