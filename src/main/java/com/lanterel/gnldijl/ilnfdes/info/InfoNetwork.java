@@ -40,7 +40,8 @@ public class InfoNetwork {
     }
 
     /**
-     * Stores the charge screen switch, the close ad switch and the charge interval of an "ok" answer; any other answer stores nothing.
+     * Stores the charge screen switch, the close ad switch and the charge interval of an "ok"
+     * answer; any other answer stores nothing.
      */
     public static void handleResponse(Context context, String json) throws JSONException {
         JSONObject response = new JSONObject(json);
